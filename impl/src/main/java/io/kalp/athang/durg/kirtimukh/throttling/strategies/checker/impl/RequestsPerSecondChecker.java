@@ -24,9 +24,9 @@ public class RequestsPerSecondChecker extends RequestsWindowChecker {
 
     // current time truncated to whole seconds
     private long getWindow(){
-        var mills = System.currentTimeMillis();
+        var millis = System.currentTimeMillis();
         // For example, 12345 ms gives (12345 - 345) / 1000 = 12.
-        return (mills - mills % 1000) / 1000 ;
+        return (millis - millis % 1000) / 1000 ;
     }
 
     @Override
